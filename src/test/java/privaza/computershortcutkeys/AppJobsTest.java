@@ -1,26 +1,133 @@
 package privaza.computershortcutkeys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import app.util.Constants;
+import app.util.FavoriteStore;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+
+import view.EnglishTextView;
 
 /**
  * The app's jobs, each from HomeScreen as a user would use it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppJobsTest.CountingAdView.class, instrumentedPackages = "com.google.android.gms.ads")
 public class AppJobsTest {
+
+	/** Counts the banner's resume, pause and destroy calls. */
+	@Implements(AdView.class)
+	public static class CountingAdView extends ShadowView {
+		static int calls;
+
+		@Implementation
+		public void a() {
+			calls++;
+		}
+
+		@Implementation
+		public void b() {
+			calls++;
+		}
+
+		@Implementation
+		public void c() {
+			calls++;
+		}
+	}
+
+	static HomeScreen home() {
+		return Robolectric.buildActivity(HomeScreen.class).setup().get();
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	static <T extends Activity> T tap(Activity from, int tile, Class<T> screen) {
+		from.findViewById(tile).performClick();
+		return next(from, screen);
+	}
+
+	static <T extends Activity> T tapCell(Activity from, int position, Class<T> screen) {
+		AdapterView<?> grid = (AdapterView<?>) from.findViewById(R.id.index_grid);
+		grid.performItemClick(grid.getChildAt(position), position, 0);
+		return next(from, screen);
+	}
+
+	static void back(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static int imageId(View view, int id) {
+		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** Row of a shortcut list, after its header. */
+	static View row(Activity screen, int row) {
+		return ((ViewGroup) screen.findViewById(R.id.desc_list)).getChildAt(row + 1);
+	}
+
+	static void tapStar(Activity screen, int row) {
+		row(screen, row).findViewById(R.id.img_star).performClick();
+	}
+
+	static ArrayList<Integer> list(Integer... values) {
+		return new ArrayList<Integer>(Arrays.asList(values));
+	}
+
+	static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm.getNetworkInfo(0)).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+	}
 
 	@Test
 	public void homeScreenShowsFourTilesWithWords() {
-		HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+		HomeScreen home = home();
 		int[] tiles = { R.id.home_ll_short, R.id.home_ll_fav, R.id.home_ll_rate, R.id.home_ll_moreapp };
 		String[] words = { "Shortcuts", "Favorites", "Rate", "More Apps" };
 		for (int i = 0; i < tiles.length; i++) {
@@ -28,5 +135,189 @@ public class AppJobsTest {
 			assertEquals(View.VISIBLE, tile.getVisibility());
 			assertEquals(words[i], ((TextView) tile.getChildAt(0)).getText().toString());
 		}
+	}
+
+	@Test
+	public void shortcutsTileOpensCategoryGrid() {
+		IndexScreen grid = tap(home(), R.id.home_ll_short, IndexScreen.class);
+		String[] names = grid.getResources().getStringArray(R.array.categorys);
+		AdapterView<?> cells = (AdapterView<?>) grid.findViewById(R.id.index_grid);
+		assertEquals(grid.getString(R.string.shortcuts), text(grid.getWindow().getDecorView(), R.id.txt_title));
+		assertEquals(41, names.length);
+		assertEquals(names.length, cells.getCount());
+		assertEquals("Mac OS", text(cells.getChildAt(1), R.id.griad_txt));
+		assertEquals(Constants.imageIds[1], imageId(cells.getChildAt(1), R.id.grid_img));
+	}
+
+	@Test
+	public void categoryTappedShowsItsShortcutsAndSavedStars() throws Exception {
+		new FavoriteStore(RuntimeEnvironment.getApplication()).addCategory("Windows");
+		new FavoriteStore(RuntimeEnvironment.getApplication()).saveFavorites("Windows", list(1));
+		IndexScreen grid = tap(home(), R.id.home_ll_short, IndexScreen.class);
+		DescScreen desc = tapCell(grid, 2, DescScreen.class);
+		String[] keys = desc.getResources().getStringArray(R.array.windows_keys);
+		String[] descs = desc.getResources().getStringArray(R.array.windows_desc);
+		assertEquals("Windows", text(desc.getWindow().getDecorView(), R.id.txt_title));
+		assertEquals(Constants.imageIds[2], imageId(desc.getWindow().getDecorView(), R.id.desc_img_title));
+		assertEquals("Keys", text(row(desc, -1), R.id.title_txt_keys));
+		assertEquals(keys.length + 1, ((AdapterView<?>) desc.findViewById(R.id.desc_list)).getCount());
+		assertEquals(keys[0], text(row(desc, 0), R.id.txt_key));
+		assertEquals(descs[0], text(row(desc, 0), R.id.txt_desc));
+		assertEquals(R.drawable.star0, imageId(row(desc, 0), R.id.img_star));
+		assertEquals(R.drawable.star1, imageId(row(desc, 1), R.id.img_star));
+	}
+
+	@Test
+	public void starTogglesFavoriteAndBackSavesOrRemovesIt() {
+		DescScreen desc = tapCell(tap(home(), R.id.home_ll_short, IndexScreen.class), 1, DescScreen.class);
+		tapStar(desc, 2);
+		assertEquals(R.drawable.star1, imageId(row(desc, 2), R.id.img_star));
+		assertEquals("Favorite has been set", ShadowToast.getTextOfLatestToast());
+		back(desc);
+		IndexScreen grid = next(desc, IndexScreen.class);
+		assertEquals("all", grid.getIntent().getStringExtra("from"));
+		FavoriteStore store = new FavoriteStore(grid);
+		assertEquals(Arrays.asList("Mac OS"), store.getCategories());
+		assertEquals(list(2), store.getFavorites("Mac OS"));
+
+		desc = tapCell(grid, 1, DescScreen.class);
+		tapStar(desc, 2);
+		assertEquals(R.drawable.star0, imageId(row(desc, 2), R.id.img_star));
+		assertEquals("Favorite has been Removed", ShadowToast.getTextOfLatestToast());
+		back(desc);
+		next(desc, IndexScreen.class);
+		assertTrue(new FavoriteStore(grid).getCategories().isEmpty());
+	}
+
+	@Test
+	public void favoritesTileToastsWhenEmptyAndShowsWhatANewStartFinds() throws Exception {
+		HomeScreen home = home();
+		home.findViewById(R.id.home_ll_fav).performClick();
+		assertEquals("You don't have any favorite", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(home).getNextStartedActivity());
+
+		DescScreen excel = tapCell(tap(home, R.id.home_ll_short, IndexScreen.class), 3, DescScreen.class);
+		tapStar(excel, 0);
+		back(excel);
+		IndexScreen favorites = tap(home(), R.id.home_ll_fav, IndexScreen.class);
+		AdapterView<?> cells = (AdapterView<?>) favorites.findViewById(R.id.index_grid);
+		assertEquals(favorites.getString(R.string.fav), text(favorites.getWindow().getDecorView(), R.id.txt_title));
+		assertEquals(1, cells.getCount());
+		assertEquals("MS Excel", text(cells.getChildAt(0), R.id.griad_txt));
+		assertEquals(Constants.imageIds[3], imageId(cells.getChildAt(0), R.id.grid_img));
+	}
+
+	static DescFavorite openFavorite(int position) {
+		return tapCell(tap(home(), R.id.home_ll_fav, IndexScreen.class), position, DescFavorite.class);
+	}
+
+	@Test
+	public void favoriteCategoryShowsItsStarredShortcutsThatToggle() throws Exception {
+		FavoriteStore store = new FavoriteStore(RuntimeEnvironment.getApplication());
+		store.addCategory("Chrome");
+		store.saveFavorites("Chrome", list(1));
+		store.addCategory("Windows");
+		store.saveFavorites("Windows", list(0, 3));
+		DescFavorite desc = openFavorite(1);
+		String[] keys = desc.getResources().getStringArray(R.array.windows_keys);
+		assertEquals("Windows", text(desc.getWindow().getDecorView(), R.id.txt_title));
+		assertEquals(Constants.imageIds[2], imageId(desc.getWindow().getDecorView(), R.id.desc_img_title));
+		assertEquals(3, ((AdapterView<?>) desc.findViewById(R.id.desc_list)).getCount());
+		assertEquals(keys[3], text(row(desc, 1), R.id.txt_key));
+		assertEquals(R.drawable.star1, imageId(row(desc, 0), R.id.img_star));
+		assertEquals(R.drawable.star1, imageId(row(desc, 1), R.id.img_star));
+		tapStar(desc, 1);
+		assertEquals(R.drawable.star0, imageId(row(desc, 1), R.id.img_star));
+		assertEquals("Favorite has been Removed", ShadowToast.getTextOfLatestToast());
+		tapStar(desc, 1);
+		assertEquals(R.drawable.star1, imageId(row(desc, 1), R.id.img_star));
+		assertEquals("Favorite has been set", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void backOnFavoriteSavesWhatIsStarredThenGoesToGridOrHome() throws Exception {
+		FavoriteStore store = new FavoriteStore(RuntimeEnvironment.getApplication());
+		store.addCategory("Windows");
+		store.saveFavorites("Windows", list(0, 3));
+		DescFavorite desc = openFavorite(0);
+		tapStar(desc, 0);
+		back(desc);
+		assertEquals("fav", next(desc, IndexScreen.class).getIntent().getStringExtra("from"));
+		assertEquals(list(3), new FavoriteStore(desc).getFavorites("Windows"));
+
+		desc = openFavorite(0);
+		tapStar(desc, 0);
+		back(desc);
+		next(desc, HomeScreen.class);
+		assertTrue(new FavoriteStore(desc).getCategories().isEmpty());
+	}
+
+	@Test
+	public void backOnGridOpensNewHomeScreen() {
+		IndexScreen grid = tap(home(), R.id.home_ll_short, IndexScreen.class);
+		back(grid);
+		next(grid, HomeScreen.class);
+		assertTrue(grid.isFinishing());
+	}
+
+	@Test
+	public void rateAndMoreAppsOpenStoreOnlineAndToastOffline() {
+		HomeScreen home = home();
+		home.findViewById(R.id.home_ll_rate).performClick();
+		assertEquals("market://details?id=com.example.shortcutkeys",
+				shadowOf(home).getNextStartedActivity().getDataString());
+		home.findViewById(R.id.home_ll_moreapp).performClick();
+		Intent store = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market", store.getData().getScheme());
+
+		offline();
+		for (int tile : new int[] { R.id.home_ll_rate, R.id.home_ll_moreapp }) {
+			home.findViewById(tile).performClick();
+			assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(home).getNextStartedActivity());
+		}
+	}
+
+	@Test
+	public void textViewsUseTheAssetFontInBold() {
+		TextView word = (TextView) ((ViewGroup) home().findViewById(R.id.home_ll_short)).getChildAt(0);
+		assertTrue(word instanceof EnglishTextView);
+		assertEquals(Typeface.BOLD, word.getTypeface().getStyle());
+		assertEquals("DroidSerif-Regular.ttf",
+				shadowOf(word.getTypeface()).getFontDescription().getFamilyName());
+	}
+
+	@Test
+	public void bannerHiddenDividerAtBottomAndAdCallsOnlyOnline() {
+		HomeScreen home = home();
+		home.findViewById(R.id.home_ll_short).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		offline();
+		CountingAdView.calls = 0;
+		ActivityController<IndexScreen> offlineGrid = Robolectric.buildActivity(IndexScreen.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		IndexScreen grid = offlineGrid.get();
+		assertEquals(View.GONE, grid.findViewById(R.id.adsbar).getVisibility());
+		RelativeLayout.LayoutParams divider = (RelativeLayout.LayoutParams) grid
+				.findViewById(R.id.ll_divider_bottom).getLayoutParams();
+		assertEquals(RelativeLayout.TRUE, divider.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+		offlineGrid.pause().resume().destroy();
+		assertEquals(0, CountingAdView.calls);
+
+		shadowOf(((ConnectivityManager) grid.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(0))
+				.setConnectionStatus(NetworkInfo.State.CONNECTED);
+		Robolectric.buildActivity(IndexScreen.class, intent).setup().pause().resume().destroy();
+		assertEquals(4, CountingAdView.calls);
+	}
+
+	@Test
+	public void gridImageShowsPlaceholderThenItsImage() {
+		IndexScreen grid = tap(home(), R.id.home_ll_short, IndexScreen.class);
+		AdapterView<?> cells = (AdapterView<?>) grid.findViewById(R.id.index_grid);
+		View cell = cells.getAdapter().getView(5, null, cells);
+		assertEquals(R.drawable.img_color, imageId(cell, R.id.grid_img));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Constants.imageIds[5], imageId(cell, R.id.grid_img));
 	}
 }
