@@ -119,10 +119,17 @@ public class AppJobsTest {
 		return new ArrayList<Integer>(Arrays.asList(values));
 	}
 
-	static void offline() {
+	/** Sets the mobile network, the only one connected by default. */
+	static void mobile(NetworkInfo.State state) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm.getNetworkInfo(0)).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+		shadowOf(cm.getNetworkInfo(0)).setConnectionStatus(state);
+	}
+
+	static void save(String category, Integer... favorites) throws Exception {
+		FavoriteStore store = new FavoriteStore(RuntimeEnvironment.getApplication());
+		store.addCategory(category);
+		store.saveFavorites(category, list(favorites));
 	}
 
 	@Test
@@ -151,8 +158,7 @@ public class AppJobsTest {
 
 	@Test
 	public void categoryTappedShowsItsShortcutsAndSavedStars() throws Exception {
-		new FavoriteStore(RuntimeEnvironment.getApplication()).addCategory("Windows");
-		new FavoriteStore(RuntimeEnvironment.getApplication()).saveFavorites("Windows", list(1));
+		save("Windows", 1);
 		IndexScreen grid = tap(home(), R.id.home_ll_short, IndexScreen.class);
 		DescScreen desc = tapCell(grid, 2, DescScreen.class);
 		String[] keys = desc.getResources().getStringArray(R.array.windows_keys);
@@ -213,11 +219,8 @@ public class AppJobsTest {
 
 	@Test
 	public void favoriteCategoryShowsItsStarredShortcutsThatToggle() throws Exception {
-		FavoriteStore store = new FavoriteStore(RuntimeEnvironment.getApplication());
-		store.addCategory("Chrome");
-		store.saveFavorites("Chrome", list(1));
-		store.addCategory("Windows");
-		store.saveFavorites("Windows", list(0, 3));
+		save("Chrome", 1);
+		save("Windows", 0, 3);
 		DescFavorite desc = openFavorite(1);
 		String[] keys = desc.getResources().getStringArray(R.array.windows_keys);
 		assertEquals("Windows", text(desc.getWindow().getDecorView(), R.id.txt_title));
@@ -236,9 +239,7 @@ public class AppJobsTest {
 
 	@Test
 	public void backOnFavoriteSavesWhatIsStarredThenGoesToGridOrHome() throws Exception {
-		FavoriteStore store = new FavoriteStore(RuntimeEnvironment.getApplication());
-		store.addCategory("Windows");
-		store.saveFavorites("Windows", list(0, 3));
+		save("Windows", 0, 3);
 		DescFavorite desc = openFavorite(0);
 		tapStar(desc, 0);
 		back(desc);
@@ -271,7 +272,7 @@ public class AppJobsTest {
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market", store.getData().getScheme());
 
-		offline();
+		mobile(NetworkInfo.State.DISCONNECTED);
 		for (int tile : new int[] { R.id.home_ll_rate, R.id.home_ll_moreapp }) {
 			home.findViewById(tile).performClick();
 			assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
@@ -293,7 +294,7 @@ public class AppJobsTest {
 		HomeScreen home = home();
 		home.findViewById(R.id.home_ll_short).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
-		offline();
+		mobile(NetworkInfo.State.DISCONNECTED);
 		CountingAdView.calls = 0;
 		ActivityController<IndexScreen> offlineGrid = Robolectric.buildActivity(IndexScreen.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -305,8 +306,7 @@ public class AppJobsTest {
 		offlineGrid.pause().resume().destroy();
 		assertEquals(0, CountingAdView.calls);
 
-		shadowOf(((ConnectivityManager) grid.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(0))
-				.setConnectionStatus(NetworkInfo.State.CONNECTED);
+		mobile(NetworkInfo.State.CONNECTED);
 		Robolectric.buildActivity(IndexScreen.class, intent).setup().pause().resume().destroy();
 		assertEquals(4, CountingAdView.calls);
 	}
