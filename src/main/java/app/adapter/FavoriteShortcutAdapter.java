@@ -86,8 +86,12 @@ public class FavoriteShortcutAdapter extends BaseAdapter {
 		TextView txtKey = (TextView) view.findViewById(R.id.txt_key);
 		TextView txtDesc = (TextView) view.findViewById(R.id.txt_desc);
 		final ImageView starView = (ImageView) view.findViewById(R.id.img_star);
-		// Every row starts starred, since each one was a favorite when the list was built.
-		setStarOn(starView);
+		// A row is starred while its entry is not marked 999, so a redrawn row keeps its state.
+		if (favorites.contains(favoritesCopy.get(position))) {
+			setStarOn(starView);
+		} else {
+			setStarOff(starView);
+		}
 		txtKey.setText(keyNames[visibleIndexes.get(position)]);
 		txtDesc.setText(keyDescriptions[visibleIndexes.get(position)]);
 		starView.setOnClickListener(new View.OnClickListener() {

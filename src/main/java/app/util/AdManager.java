@@ -109,7 +109,7 @@ public class AdManager {
 	}
 
 	/**
-	 * This and the banner methods below are skipped when isNetworkAvailable is false.
+	 * This and pauseBanner are skipped when isNetworkAvailable is false.
 	 */
 	public void resumeBanner() {
 		if (AppUtils.isNetworkAvailable(activity)) {
@@ -124,9 +124,7 @@ public class AdManager {
 	}
 
 	public void destroyBanner() {
-		if (AppUtils.isNetworkAvailable(activity)) {
-			adView.c();
-		}
+		adView.c();
 	}
 
 	public void showInterstitialAd() {
@@ -143,12 +141,12 @@ public class AdManager {
 
 	public void loadInterstitialAdIfOnline() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			interstitialAd.a((a_2) null);
+			interstitialAd.a(adRequest);
 		}
 	}
 
 	public void loadInterstitialAdNow() {
-		interstitialAd.a((a_2) null);
+		interstitialAd.a(adRequest);
 
 	}
 }

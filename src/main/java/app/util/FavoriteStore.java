@@ -39,13 +39,17 @@ public class FavoriteStore {
 	 */
 	public ArrayList<Integer> getFavorites(String title) {
 
-		if (categories.contains(title)) {
+		// A category with no stored entry has no favorites.
+		if (categories.contains(title)
+				&& categories.indexOf(title) < categoryFavorites.size()) {
 			selectedIndex = categories.indexOf(title);
 			// The stored entry has the form "3-7-". split drops the trailing empty piece, giving 3
-			// and 7.
+			// and 7. An empty entry splits into one empty piece, which is skipped.
 			String std[] = categoryFavorites.get(selectedIndex).split("-");
 			for (int i = 0; i < std.length; i++) {
-				favoriteIndexes.add(Integer.parseInt(std[i]));
+				if (std[i].length() > 0) {
+					favoriteIndexes.add(Integer.parseInt(std[i]));
+				}
 			}
 		}
 		return favoriteIndexes;
@@ -69,7 +73,11 @@ public class FavoriteStore {
 		if (categories.contains(categoryName)) {
 			DebugLog.log("Favorite", "contain title");
 			selectedIndex = categories.indexOf(categoryName);
-			// Appending lines up with categories only when selectedIndex equals the current size.
+			// Categories before this one that have no entry get an empty one, so that appending
+			// lines up with categories.
+			while (categoryFavorites.size() < selectedIndex) {
+				categoryFavorites.add("");
+			}
 			if (categoryFavorites.size() > selectedIndex) {
 				categoryFavorites.set(selectedIndex, S);
 			} else {
@@ -130,8 +138,11 @@ public class FavoriteStore {
 			DebugLog.log("Favorite befour size", "al_cat.size = "
 					+ categories.size());
 			// Both lists drop the same index so they stay aligned before both files are rewritten.
+			// categoryFavorites has no entry there when none were saved for this category.
 			categories.remove(selectedIndex);
-			categoryFavorites.remove(selectedIndex);
+			if (selectedIndex < categoryFavorites.size()) {
+				categoryFavorites.remove(selectedIndex);
+			}
 			DebugLog.log("Favorite after size", "al_cat.size = "
 					+ categories.size());
 			String S = "";

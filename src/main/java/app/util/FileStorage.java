@@ -48,9 +48,12 @@ public class FileStorage {
 			FileWriter fstream = new FileWriter(context.getFilesDir().getPath()
 					+ "/" + fileName);
 
-			fstream.write(data);
-			fstream.flush();
-			fstream.close();
+			try {
+				fstream.write(data);
+				fstream.flush();
+			} finally {
+				fstream.close();
+			}
 
 			DebugLog.log("FileClass.saveFile", "data >>> " + data);
 			DebugLog.log("FileClass.saveFile", ">> file has bean saved "

@@ -63,6 +63,21 @@ public class FavoriteRulesTest {
 	}
 
 	@Test
+	public void categoriesWithoutOrWithEmptyFavoritesKeepTheirPlace() throws Exception {
+		FavoriteStore store = new FavoriteStore(context);
+		store.addCategory("Windows");
+		store.addCategory("Chrome");
+		store.addCategory("Unix");
+		assertEquals(list(), store.getFavorites("Windows"));
+		store.saveFavorites("Chrome", list(2));
+		assertEquals(list(2), new FavoriteStore(context).getFavorites("Chrome"));
+		assertEquals(list(), new FavoriteStore(context).getFavorites("Windows"));
+
+		store.removeCategory("Unix");
+		assertEquals("Windows-Chrome-", FileStorage.readFile(context, Constants.categoryFileName));
+	}
+
+	@Test
 	public void emptyOrBlankDataDeletesTheFile() throws Exception {
 		File file = new File(context.getFilesDir(), "data");
 		for (String empty : new String[] { "", "  " }) {

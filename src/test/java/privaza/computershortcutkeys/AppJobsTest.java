@@ -1,6 +1,7 @@
 package privaza.computershortcutkeys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,9 @@ import app.util.Constants;
 import app.util.FavoriteStore;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +50,7 @@ import view.EnglishTextView;
  * The app's jobs, each from HomeScreen as a user would use it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppJobsTest.CountingAdView.class, instrumentedPackages = "com.google.android.gms.ads")
+@Config(shadows = { AppJobsTest.CountingAdView.class, AppJobsTest.Interstitial.class }, instrumentedPackages = "com.google.android.gms.ads")
 public class AppJobsTest {
 
 	/** Counts the banner's resume, pause and destroy calls. */
@@ -67,6 +71,23 @@ public class AppJobsTest {
 		@Implementation
 		public void c() {
 			calls++;
+		}
+	}
+
+	/** Keeps the interstitial's listener and counts its loads. */
+	@Implements(g.class)
+	public static class Interstitial {
+		static a_2 listener;
+		static int loads;
+
+		@Implementation
+		public void a(a_2 listener) {
+			Interstitial.listener = listener;
+		}
+
+		@Implementation
+		public void a(c_2 request) {
+			loads++;
 		}
 	}
 
@@ -232,6 +253,8 @@ public class AppJobsTest {
 		tapStar(desc, 1);
 		assertEquals(R.drawable.star0, imageId(row(desc, 1), R.id.img_star));
 		assertEquals("Favorite has been Removed", ShadowToast.getTextOfLatestToast());
+		AdapterView<?> list = (AdapterView<?>) desc.findViewById(R.id.desc_list);
+		assertEquals(R.drawable.star0, imageId(list.getAdapter().getView(2, null, list), R.id.img_star));
 		tapStar(desc, 1);
 		assertEquals(R.drawable.star1, imageId(row(desc, 1), R.id.img_star));
 		assertEquals("Favorite has been set", ShadowToast.getTextOfLatestToast());
@@ -290,7 +313,7 @@ public class AppJobsTest {
 	}
 
 	@Test
-	public void bannerHiddenDividerAtBottomAndAdCallsOnlyOnline() {
+	public void bannerHiddenDividerAtBottomPauseAndResumeOnlyOnline() {
 		HomeScreen home = home();
 		home.findViewById(R.id.home_ll_short).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
@@ -304,11 +327,17 @@ public class AppJobsTest {
 				.findViewById(R.id.ll_divider_bottom).getLayoutParams();
 		assertEquals(RelativeLayout.TRUE, divider.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		offlineGrid.pause().resume().destroy();
-		assertEquals(0, CountingAdView.calls);
+		assertEquals(1, CountingAdView.calls);
 
 		mobile(NetworkInfo.State.CONNECTED);
+		CountingAdView.calls = 0;
 		Robolectric.buildActivity(IndexScreen.class, intent).setup().pause().resume().destroy();
 		assertEquals(4, CountingAdView.calls);
+
+		Interstitial.loads = 0;
+		Robolectric.buildActivity(DescScreen.class).setup().destroy();
+		assertNotNull(Interstitial.listener);
+		assertEquals(4, Interstitial.loads);
 	}
 
 	@Test
