@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static privaza.computershortcutkeys.AppJobsTest.list;
+import static privaza.computershortcutkeys.AppJobsTest.save;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +15,6 @@ import android.widget.FrameLayout;
 import app.adapter.FavoriteShortcutAdapter;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -31,21 +32,11 @@ import privaza.computershortcutkeys.R;
 public class FavoriteRulesTest {
 	final Context context = RuntimeEnvironment.getApplication();
 
-	static ArrayList<Integer> list(Integer... values) {
-		return new ArrayList<Integer>(Arrays.asList(values));
-	}
-
-	void save(String category, ArrayList<Integer> favorites) throws Exception {
-		FavoriteStore store = new FavoriteStore(context);
-		store.addCategory(category);
-		store.saveFavorites(category, favorites);
-	}
-
 	@Test
 	public void categoriesAndFavoritesStayAlignedAndApart() throws Exception {
-		save("Windows", list(1, 3));
-		save("Chrome", list(0));
-		save("Windows", list(2));
+		save("Windows", 1, 3);
+		save("Chrome", 0);
+		save("Windows", 2);
 		new FavoriteStore(context).saveFavorites("Unix", list(4));
 		assertEquals("Windows-Chrome-", FileStorage.readFile(context, Constants.categoryFileName));
 		assertEquals("2-@0-@", FileStorage.readFile(context, Constants.favoriteFileName));

@@ -136,7 +136,7 @@ public class AppJobsTest {
 		row(screen, row).findViewById(R.id.img_star).performClick();
 	}
 
-	static ArrayList<Integer> list(Integer... values) {
+	public static ArrayList<Integer> list(Integer... values) {
 		return new ArrayList<Integer>(Arrays.asList(values));
 	}
 
@@ -147,7 +147,7 @@ public class AppJobsTest {
 		shadowOf(cm.getNetworkInfo(0)).setConnectionStatus(state);
 	}
 
-	static void save(String category, Integer... favorites) throws Exception {
+	public static void save(String category, Integer... favorites) throws Exception {
 		FavoriteStore store = new FavoriteStore(RuntimeEnvironment.getApplication());
 		store.addCategory(category);
 		store.saveFavorites(category, list(favorites));
