@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import app.util.Constants;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import privaza.computershortcutkeys.R;
 
@@ -48,12 +49,12 @@ public class CategoryAdapter extends BaseAdapter {
 
 		// position indexes Constants.imageIds directly, so the order of R.array.categorys must
 		// match that array.
-		e_2.a(activity)
-				.a(Constants.imageIds[position]) // load from a res ID
-				.c()
-				.a(com.a.a.d.b.b_2.ALL)
-				.a(R.drawable.img_color)
-				.a(img); // print into an ImageView
+		Glide.with(activity)
+				.load(Constants.imageIds[position]) // load from a res ID
+				.centerCrop()
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.placeholder(R.drawable.img_color)
+				.into(img); // print into an ImageView
 
 		return view;
 	}

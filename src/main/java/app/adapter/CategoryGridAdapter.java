@@ -10,7 +10,8 @@ import android.widget.TextView;
 import app.util.Constants;
 import app.util.FavoriteStore;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -66,12 +67,12 @@ public class CategoryGridAdapter extends BaseAdapter {
 		// array lookup throws.
 		txt_Data.setText(categoryArray[index]);
 
-		e_2.a(activity)
-				.a(Constants.imageIds[index]) // load from a res ID
-				.c()
-				.a(com.a.a.d.b.b_2.ALL)
-				.a(R.drawable.img_color)
-				.a(img); // print into an ImageView
+		Glide.with(activity)
+				.load(Constants.imageIds[index]) // load from a res ID
+				.centerCrop()
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.placeholder(R.drawable.img_color)
+				.into(img); // print into an ImageView
 
 		return view;
 	}

@@ -9,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -24,6 +30,7 @@ import android.widget.TextView;
 import app.util.Constants;
 import app.util.FavoriteStore;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
@@ -39,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +135,35 @@ public class AppJobsTest {
 		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
+	/** Centre pixel of a drawable resource. */
+	static int color(int drawableId) {
+		Bitmap image = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawableId);
+		return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+	}
+
+	/** Centre pixel of what a grid cell shows: the placeholder, or the image loaded over it. */
+	static int shownColor(View cell) {
+		Drawable shown = ((ImageView) cell.findViewById(R.id.grid_img)).getDrawable();
+		if (shown instanceof TransitionDrawable) {
+			shown = ((TransitionDrawable) shown).getDrawable(1);
+		}
+		Bitmap image = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+		shown.setBounds(0, 0, 64, 64);
+		shown.draw(new Canvas(image));
+		return image.getPixel(32, 32);
+	}
+
+	/** Waits for the image-loading library to put a grid cell's image over its placeholder. */
+	static View loaded(View cell) {
+		ImageView image = (ImageView) cell.findViewById(R.id.grid_img);
+		long end = System.currentTimeMillis() + 5000;
+		while (image.getDrawable() instanceof BitmapDrawable && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.yield();
+		}
+		return cell;
+	}
+
 	/** Row of a shortcut list, after its header. */
 	static View row(Activity screen, int row) {
 		return ((ViewGroup) screen.findViewById(R.id.desc_list)).getChildAt(row + 1);
@@ -166,6 +203,7 @@ public class AppJobsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void shortcutsTileOpensCategoryGrid() {
 		IndexScreen grid = tap(home(), R.id.home_ll_short, IndexScreen.class);
 		String[] names = grid.getResources().getStringArray(R.array.categorys);
@@ -174,7 +212,7 @@ public class AppJobsTest {
 		assertEquals(41, names.length);
 		assertEquals(names.length, cells.getCount());
 		assertEquals("Mac OS", text(cells.getChildAt(1), R.id.griad_txt));
-		assertEquals(Constants.imageIds[1], imageId(cells.getChildAt(1), R.id.grid_img));
+		assertEquals(color(Constants.imageIds[1]), shownColor(loaded(cells.getChildAt(1))));
 	}
 
 	@Test
@@ -217,6 +255,7 @@ public class AppJobsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void favoritesTileToastsWhenEmptyAndShowsWhatANewStartFinds() throws Exception {
 		HomeScreen home = home();
 		home.findViewById(R.id.home_ll_fav).performClick();
@@ -231,7 +270,7 @@ public class AppJobsTest {
 		assertEquals(favorites.getString(R.string.fav), text(favorites.getWindow().getDecorView(), R.id.txt_title));
 		assertEquals(1, cells.getCount());
 		assertEquals("MS Excel", text(cells.getChildAt(0), R.id.griad_txt));
-		assertEquals(Constants.imageIds[3], imageId(cells.getChildAt(0), R.id.grid_img));
+		assertEquals(color(Constants.imageIds[3]), shownColor(loaded(cells.getChildAt(0))));
 	}
 
 	static DescFavorite openFavorite(int position) {
@@ -341,12 +380,13 @@ public class AppJobsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void gridImageShowsPlaceholderThenItsImage() {
 		IndexScreen grid = tap(home(), R.id.home_ll_short, IndexScreen.class);
+		Glide.get(grid).clearMemory();
 		AdapterView<?> cells = (AdapterView<?>) grid.findViewById(R.id.index_grid);
-		View cell = cells.getAdapter().getView(5, null, cells);
-		assertEquals(R.drawable.img_color, imageId(cell, R.id.grid_img));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Constants.imageIds[5], imageId(cell, R.id.grid_img));
+		View cell = cells.getAdapter().getView(40, null, cells);
+		assertEquals(color(R.drawable.img_color), shownColor(cell));
+		assertEquals(color(Constants.imageIds[40]), shownColor(loaded(cell)));
 	}
 }

@@ -1,4 +1,4 @@
-package com.a.a.d.d.d;
+package com.bumptech.glide.load.resource.gif;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,9 +7,17 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.a.a.b.a_2;
-import com.a.a.c_2;
-import com.a.a.e_2;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.NullEncoder;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.security.MessageDigest;
 import java.util.UUID;
@@ -19,34 +27,33 @@ import java.util.UUID;
  * load is in flight, because loadPending gates scheduleNextFrame.
  */
 class GifFrameLoader {
-	private final a_2 gifDecoder;
+	private final GifDecoder gifDecoder;
 	private final Handler handler;
-	private final FrameReadyListener frameReadyListener;
+	private final FrameCallback frameReadyListener;
 	private boolean loadPending = false;
 	private boolean running = false;
 	private FrameTarget currentFrame;
-	private c_2<a_2, a_2, Bitmap, Bitmap> frameRequest;
+	private GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap> frameRequest;
 	private boolean cleared;
 
-	public GifFrameLoader(Context context, GifFrameLoader.FrameReadyListener listener, a_2 gifDecoder, int width, int height) {
-		this(listener, gifDecoder, (Handler) null, buildRequest(context, gifDecoder, width, height, e_2.b(context).a()));
+	public GifFrameLoader(Context context, FrameCallback listener, GifDecoder gifDecoder, int width, int height) {
+		this(listener, gifDecoder, null, buildRequest(context, gifDecoder, width, height, Glide.get(context).getBitmapPool()));
 	}
 
-	GifFrameLoader(FrameReadyListener listener, a_2 gifDecoder, Handler handler, c_2<a_2, a_2, Bitmap, Bitmap> requestBuilder) {
-		// With no handler given, messages go to the main looper through FrameCallback, so
+	GifFrameLoader(FrameCallback listener, GifDecoder gifDecoder, Handler handler, GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap> requestBuilder) {
+		// With no handler given, messages go to the main looper through FrameLoaderCallback, so
 		// setCurrentFrame and the listener run on the main thread.
-		Handler resolvedHandler = handler == null ? new Handler(Looper.getMainLooper(), new FrameCallback()) : handler;
 		this.frameReadyListener = listener;
 		this.gifDecoder = gifDecoder;
-		this.handler = resolvedHandler;
+		this.handler = handler == null ? new Handler(Looper.getMainLooper(), new FrameLoaderCallback()) : handler;
 		this.frameRequest = requestBuilder;
 	}
 
-	private static c_2<a_2, a_2, Bitmap, Bitmap> buildRequest(Context context, a_2 gifDecoder, int width, int height, com.a.a.d.b.a.c bitmapPool) {
-		h transformation = new h(bitmapPool);
-		g decoder = new g();
-		com.a.a.d.b_2 requestOptions = com.a.a.d.d.a_2.b();
-		return e_2.c(context).a(decoder, a_2.class).a(gifDecoder).a(Bitmap.class).b(requestOptions).b(transformation).b(true).b(com.a.a.d.b.b_2.NONE).b(width, height);
+	private static GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap> buildRequest(Context context, GifDecoder gifDecoder, int width, int height, BitmapPool bitmapPool) {
+		GifFrameResourceDecoder frameDecoder = new GifFrameResourceDecoder(bitmapPool);
+		GifFrameModelLoader frameLoader = new GifFrameModelLoader();
+		Encoder<GifDecoder> sourceEncoder = NullEncoder.get();
+		return Glide.with(context).using(frameLoader, GifDecoder.class).load(gifDecoder).as(Bitmap.class).sourceEncoder(sourceEncoder).decoder(frameDecoder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).override(width, height);
 	}
 
 	private void scheduleNextFrame() {
@@ -54,13 +61,13 @@ class GifFrameLoader {
 		// previous frame has been delivered.
 		if (this.running && !this.loadPending) {
 			this.loadPending = true;
-			this.gifDecoder.a();
-			// The display time is the current uptime plus the decoder's b(). For example, an
-			// uptime of 10000 ms and a b() of 100 give 10100 ms.
-			long targetTime = SystemClock.uptimeMillis() + this.gifDecoder.b();
-			FrameTarget target = new FrameTarget(this.handler, this.gifDecoder.d(), targetTime);
+			this.gifDecoder.advance();
+			// The display time is the current uptime plus the decoder's next delay. For example,
+			// an uptime of 10000 ms and a delay of 100 give 10100 ms.
+			long targetTime = SystemClock.uptimeMillis() + this.gifDecoder.getNextDelay();
+			FrameTarget target = new FrameTarget(this.handler, this.gifDecoder.getCurrentFrameIndex(), targetTime);
 			// A fresh random key is made per request, so no two frame requests have equal keys.
-			this.frameRequest.b(new UniqueKey()).a(target);
+			this.frameRequest.signature(new UniqueKey()).into(target);
 		}
 
 	}
@@ -94,11 +101,11 @@ class GifFrameLoader {
 
 	}
 
-	public void setFrameTransformation(com.a.a.d.g<Bitmap> transformation) {
+	public void setFrameTransformation(Transformation<Bitmap> transformation) {
 		if (transformation == null) {
 			throw new NullPointerException("Transformation must not be null");
 		} else {
-			this.frameRequest = this.frameRequest.b(new com.a.a.d.g[] {transformation});
+			this.frameRequest = this.frameRequest.transform(transformation);
 		}
 	}
 
@@ -111,7 +118,7 @@ class GifFrameLoader {
 	public void clear() {
 		this.stop();
 		if (this.currentFrame != null) {
-			e_2.a(this.currentFrame);
+			Glide.clear(this.currentFrame);
 			this.currentFrame = null;
 		}
 
@@ -124,7 +131,7 @@ class GifFrameLoader {
 		return this.currentFrame != null ? this.currentFrame.getBitmap() : null;
 	}
 
-	static class FrameTarget extends com.a.a.h.b.g<Bitmap> {
+	static class FrameTarget extends SimpleTarget<Bitmap> {
 		private final Handler handler;
 		private final int frameIndex;
 		private final long targetTime;
@@ -145,7 +152,7 @@ class GifFrameLoader {
 		 * time has already passed, it is delivered at once.
 		 */
 		@Override
-		public void a(Bitmap resource, com.a.a.h.a.c<? super Bitmap> transition) {
+		public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
 			this.bitmap = resource;
 			Message msg = this.handler.obtainMessage(1, this);
 			this.handler.sendMessageAtTime(msg, this.targetTime);
@@ -153,8 +160,8 @@ class GifFrameLoader {
 	}
 
 	// Message 1 delivers a loaded frame, message 2 releases a frame target.
-	private class FrameCallback implements Handler.Callback {
-		private FrameCallback() {
+	private class FrameLoaderCallback implements Handler.Callback {
+		private FrameLoaderCallback() {
 		}
 
 		@Override
@@ -166,7 +173,7 @@ class GifFrameLoader {
 				handled = true;
 			} else if (msg.what == 2) {
 				FrameTarget target = (FrameTarget) msg.obj;
-				e_2.a(target);
+				Glide.clear(target);
 				handled = false;
 			}
 
@@ -174,11 +181,11 @@ class GifFrameLoader {
 		}
 	}
 
-	public interface FrameReadyListener {
+	public interface FrameCallback {
 		void onFrameReady(int frameIndex);
 	}
 
-	static class UniqueKey implements com.a.a.d.c_2 {
+	static class UniqueKey implements Key {
 		private final UUID id;
 
 		public UniqueKey() {
@@ -190,7 +197,7 @@ class GifFrameLoader {
 		}
 
 		@Override
-		public void a(MessageDigest messageDigest) {
+		public void updateDiskCacheKey(MessageDigest messageDigest) {
 			throw new UnsupportedOperationException("Not implemented");
 		}
 

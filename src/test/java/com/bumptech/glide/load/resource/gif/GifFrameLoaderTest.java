@@ -1,4 +1,4 @@
-package com.a.a.d.d.d;
+package com.bumptech.glide.load.resource.gif;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import com.a.a.b.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GifFrameLoaderTest {
@@ -36,12 +39,27 @@ public class GifFrameLoaderTest {
 		return gif;
 	}
 
+	/** The pool keeps nothing, so a released frame is recycled. */
 	GifFrameLoader loader() {
-		return new GifFrameLoader(RuntimeEnvironment.getApplication(), new GifFrameLoader.FrameReadyListener() {
+		BitmapPool pool = Glide.get(RuntimeEnvironment.getApplication()).getBitmapPool();
+		pool.setSizeMultiplier(0);
+		GifDecoder decoder = new GifDecoder(new GifBitmapProvider(pool));
+		decoder.read(gif());
+		return new GifFrameLoader(RuntimeEnvironment.getApplication(), new GifFrameLoader.FrameCallback() {
 			public void onFrameReady(int frameIndex) {
 				shown.add(frameIndex);
 			}
-		}, new a_2(gif()), 1, 1);
+		}, decoder, 1, 1);
+	}
+
+	/** Waits for the frame load in flight to come back to the main thread. */
+	static void loaded() {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		long end = System.currentTimeMillis() + 5000;
+		while (main.isIdle() && System.currentTimeMillis() < end) {
+			Thread.yield();
+		}
+		main.idle();
 	}
 
 	static void wait(int ms) {
@@ -52,15 +70,18 @@ public class GifFrameLoaderTest {
 	public void framesComeAtTheirDisplayTimeUntilStopped() {
 		GifFrameLoader loader = loader();
 		loader.start();
+		loaded();
 		wait(99);
 		assertEquals(Arrays.asList(), shown);
 		wait(1);
 		assertEquals("the decoder stands on frame 0, shown first by the drawable", Arrays.asList(1), shown);
 		Bitmap first = loader.getCurrentFrame();
+		loaded();
 		wait(100);
 		assertEquals(Arrays.asList(1, 0), shown);
 		assertTrue(first.isRecycled());
 		loader.stop();
+		loaded();
 		wait(1000);
 		assertEquals("only the load in flight comes", Arrays.asList(1, 0, 1), shown);
 	}
@@ -69,8 +90,10 @@ public class GifFrameLoaderTest {
 	public void clearReleasesTheShownFrameAndLateOnes() {
 		GifFrameLoader loader = loader();
 		loader.start();
+		loaded();
 		wait(100);
 		Bitmap shownFrame = loader.getCurrentFrame();
+		loaded();
 		loader.clear();
 		assertTrue(shownFrame.isRecycled());
 		assertNull(loader.getCurrentFrame());
