@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import privaza.computershortcutkeys.R;
 
@@ -19,9 +19,9 @@ import privaza.computershortcutkeys.R;
 public class AdManager {
 	AdView adView;
 	Activity activity;
-	c_2 adRequest;
+	AdRequest adRequest;
 	View adContainer;
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 	Intent pendingIntent = null;
 	public AdManager(Activity activity, AdView adView, View adContainer) {
 		this.activity = activity;
@@ -34,15 +34,15 @@ public class AdManager {
 	 */
 	@SuppressWarnings("deprecation")
 	public void loadInterstitial() {
-		adRequest = new c_2.a_2().b(c_2.a).b("").a();
-		interstitialAd = new com.google.android.gms.ads.g(activity);
-		interstitialAd.a(activity.getString(R.string.adsId_interstitial));
-		interstitialAd.a(adRequest);
-		interstitialAd.a(new c_2.a_2().a());
-		interstitialAd.a(new a_2() {
+		adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("").build();
+		interstitialAd = new InterstitialAd(activity);
+		interstitialAd.setAdUnitId(activity.getString(R.string.adsId_interstitial));
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void c() {
-				super.c();
+			public void onAdClosed() {
+				super.onAdClosed();
 				// Navigates only once launchInterstitial has stored an intent, then finishes this
 				// activity.
 				if (pendingIntent != null) {
@@ -57,8 +57,8 @@ public class AdManager {
 		this.pendingIntent = intent;
 		// pendingIntent is stored first so the listener above can start it later. If the check
 		// fails, navigation happens right away instead.
-		if (interstitialAd.b()) {
-			interstitialAd.c();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			activity.startActivity(pendingIntent);
 			activity.finish();
@@ -66,25 +66,25 @@ public class AdManager {
 	}
 
 	public void loadBanner() {
-		adRequest = new c_2.a_2().b(c_2.a).b("").a();
-		adView.a(new c_2.a_2().a());
-		adView.setAdListener(new a_2() {
+		adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("").build();
+		adView.loadAd(new AdRequest.Builder().build());
+		adView.setAdListener(new AdListener() {
 			// One params object is shared by both callbacks, so a rule added in one stays set when
 			// the other runs.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-			public void a(int arg0) {
-				super.a(arg0);
+			public void onAdFailedToLoad(int arg0) {
+				super.onAdFailedToLoad(arg0);
 				adView.setVisibility(View.GONE);
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				adContainer.setLayoutParams(params);
 			}
 
-			public void a() {
-				super.a();
-				adView.a(adRequest);
+			public void onAdLoaded() {
+				super.onAdLoaded();
+				adView.loadAd(adRequest);
 				adView.setVisibility(View.VISIBLE);
 				switch (adContainer.getId()) {
 				case R.id.ll_divider_bottom:
@@ -113,40 +113,40 @@ public class AdManager {
 	 */
 	public void resumeBanner() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			adView.a();
+			adView.resume();
 		}
 	}
 
 	public void pauseBanner() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			adView.b();
+			adView.pause();
 		}
 	}
 
 	public void destroyBanner() {
-		adView.c();
+		adView.destroy();
 	}
 
 	public void showInterstitialAd() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			interstitialAd.a();
+			interstitialAd.show();
 		}
 	}
 
 	public void showInterstitialAdOnline() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			interstitialAd.a();
+			interstitialAd.show();
 		}
 	}
 
 	public void loadInterstitialAdIfOnline() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			interstitialAd.a(adRequest);
+			interstitialAd.loadAd(adRequest);
 		}
 	}
 
 	public void loadInterstitialAdNow() {
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 
 	}
 }

@@ -31,10 +31,10 @@ import app.util.Constants;
 import app.util.FavoriteStore;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,34 +67,34 @@ public class AppJobsTest {
 		static int calls;
 
 		@Implementation
-		public void a() {
+		public void resume() {
 			calls++;
 		}
 
 		@Implementation
-		public void b() {
+		public void pause() {
 			calls++;
 		}
 
 		@Implementation
-		public void c() {
+		public void destroy() {
 			calls++;
 		}
 	}
 
 	/** Keeps the interstitial's listener and counts its loads. */
-	@Implements(g.class)
+	@Implements(InterstitialAd.class)
 	public static class Interstitial {
-		static a_2 listener;
+		static AdListener listener;
 		static int loads;
 
 		@Implementation
-		public void a(a_2 listener) {
+		public void setAdListener(AdListener listener) {
 			Interstitial.listener = listener;
 		}
 
 		@Implementation
-		public void a(c_2 request) {
+		public void loadAd(AdRequest request) {
 			loads++;
 		}
 	}

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	private a_2 listener;
+	private AdListener listener;
 
 	public AdView(Context context) {
 		super(context);
@@ -22,30 +22,30 @@ public class AdView extends View {
 	}
 
 	/** Load: the failure is posted to the main thread, so a listener set after this call hears it. */
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (listener != null) {
-					listener.a(0);
+					listener.onAdFailedToLoad(0);
 				}
 			}
 		});
 	}
 
 	/** Resume: no ad is shown, so there is nothing to restart. */
-	public void a() {
+	public void resume() {
 	}
 
 	/** Pause: no ad is shown, so there is nothing to stop. */
-	public void b() {
+	public void pause() {
 	}
 
 	/** Destroy: the banner forgets its listener. */
-	public void c() {
+	public void destroy() {
 		listener = null;
 	}
 
-	public void setAdListener(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 }

@@ -6,32 +6,27 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class g {
-	public g(Context context) {
+public class InterstitialAd {
+	public InterstitialAd(Context context) {
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
 	/** Load: with no ad service, the ad stays unloaded. */
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
 	/** Sets the listener, which no ad ever calls here. */
-	public void a(a_2 listener) {
-	}
-
-	/** No ad is loaded, so there is nothing to do. */
-	public void a() {
+	public void setAdListener(AdListener listener) {
 	}
 
 	/** Whether an ad is loaded: never, here. */
-	public boolean b() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	/** Show: only a loaded ad shows, and none is. */
-	public void c() {
+	public void show() {
 	}
 }
