@@ -32,7 +32,7 @@ public class EnglishTextView extends TextView {
         // Android draws a synthetic bold if the loaded typeface has no bold face.
         setTypeface(typeface, Typeface.BOLD);
 
-        // 텍스트 기본 위아래 여백 제거
+        // Removes the font's default padding above and below the text.
         setIncludeFontPadding(false);
     }
 }

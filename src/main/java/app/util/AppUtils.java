@@ -34,8 +34,8 @@ public class AppUtils {
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			// devices without a mobile or wifi radio return null here
-			NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-			NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+			NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
 					|| (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
 				status = true;

@@ -56,16 +56,16 @@ public class FavoriteStore {
 	}
 
 	/**
-	 * Encodes al_fav as "n-n-", e.g. [3, 7] gives "3-7-", then rewrites the whole favorites file.
+	 * Encodes favorites as "n-n-", e.g. [3, 7] gives "3-7-", then rewrites the whole favorites file.
 	 */
 	public void saveFavorites(String categoryName,
-			ArrayList<Integer> al_fav)
+			ArrayList<Integer> favorites)
 			throws IOException {
 		DebugLog.log("Favorite.savFav", "call");
-		DebugLog.log("Favorite", "al_fav.seze " + al_fav.size());
+		DebugLog.log("Favorite", "al_fav.seze " + favorites.size());
 		String S = "";
-		for (int i = 0; i < al_fav.size(); i++) {
-			S += String.valueOf(al_fav.get(i)) + "-";
+		for (int i = 0; i < favorites.size(); i++) {
+			S += String.valueOf(favorites.get(i)) + "-";
 		}
 		DebugLog.log("Favorite", "data = " + S);
 		// The category must have been added with addCategory first; otherwise the entry is not

@@ -20,7 +20,7 @@ public class HomeScreen extends BaseActivity {
 
 	ProgressBar progressBar;
 
-	Animation fadeIn;
+	Animation fadeOut;
 
 	void initViews() {
 		shortcutsLayout = (LinearLayout) findViewById(R.id.home_ll_short);
@@ -44,7 +44,7 @@ public class HomeScreen extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				v.startAnimation(fadeIn);
+				v.startAnimation(fadeOut);
 
 				Intent intent = new Intent(getActivity(), IndexScreen.class);
 
@@ -114,8 +114,8 @@ public class HomeScreen extends BaseActivity {
 		setContentView(R.layout.home_screen);
 
 		// Alpha goes from 1 to 0 over 300 ms, so a tapped tile fades out.
-		fadeIn = new AlphaAnimation(1.0f, 0.0f);
-		fadeIn.setDuration(300);
+		fadeOut = new AlphaAnimation(1.0f, 0.0f);
+		fadeOut.setDuration(300);
 
 		initViews();
 		setListeners();
